@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 public class MySettings {
     public final int EQ_BANDS = 5;
 
-    static public boolean levelsReady = false ;
+    static public volatile boolean levelsReady = false ;
     static public int[] eqCurrentLevels = null ;
 
     public int[] eqLevels;
