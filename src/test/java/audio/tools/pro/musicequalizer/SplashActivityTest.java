@@ -2,6 +2,7 @@ package audio.tools.pro.musicequalizer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ public class SplashActivityTest {
         splash.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14900));
         assertFalse(splash.isFinishing());
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent started = shadowOf(splash).getNextStartedActivity();
