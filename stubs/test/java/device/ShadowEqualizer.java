@@ -4,6 +4,8 @@
  * It answers the effect's parameters as the native engine would: 5 bands centred at 60 Hz, 230 Hz,
  * 910 Hz, 3.6 kHz and 14 kHz, a level range of -1500..1500 mB and three presets of its own.
  * Band levels are kept per effect; choosing a preset sets the bands to that preset's levels.
+ * The effects made and not yet released are listed in LIVE, as the engine holds them; a test
+ * clears it first, since Robolectric leaves a custom shadow's static state between tests.
  */
 package device;
 
@@ -12,6 +14,8 @@ import android.media.audiofx.Equalizer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
 
 import org.robolectric.annotation.Implementation;
@@ -28,6 +32,17 @@ public class ShadowEqualizer extends ShadowAudioEffect {
         {-300, 0, 600, 400, 0},
         {0, 0, 0, 500, 1200},
     };
+    public static final List<ShadowEqualizer> LIVE = new ArrayList<>();
+
+    public ShadowEqualizer() {
+        LIVE.add(this);
+    }
+
+    @Override
+    @Implementation
+    protected void native_release() {
+        LIVE.remove(this);
+    }
 
     @Override
     @Implementation

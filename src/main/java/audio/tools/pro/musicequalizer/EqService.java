@@ -42,7 +42,7 @@ public class EqService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) { checkBoost(); return START_STICKY; }
 
 	@Override
-	public void onDestroy() { }
+	public void onDestroy() { if (equalizer != null) equalizer.release(); }
 
 	/**
 	 * Runs on every start. Any exception from the audio effect is swallowed. levelsReady is set

@@ -98,8 +98,8 @@ public class MainActivity extends Activity {
         presetButton = (ImageView) findViewById(R.id.presetsImageView) ;
         presetLabel = (TextView) findViewById(R.id.presetTextView) ;
 
-        // Probe Equalizer on session 0, used only to read the range, presets and frequencies. Any
-        // failure here makes onCreate set eqEnabled to false.
+        // Probe Equalizer on session 0, used only to read the range, presets and frequencies, and
+        // released once read. Any failure here makes onCreate set eqEnabled to false.
         Equalizer eq = new Equalizer(132 , 0) ;
 
         int minEQLevel = eq.getBandLevelRange()[0] ;
@@ -189,6 +189,8 @@ public class MainActivity extends Activity {
                 if (1000 > fr) tv.setText(fr + " Hz") ;
                     else tv.setText( (fr / 1000) + " KHz") ;
         }
+
+        eq.release() ;
 
         presetButton.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -27,12 +27,16 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
+import device.ShadowEqualizer;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +52,11 @@ public class MainActivityTest {
     private static final int[] LABELS = {R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5};
 
     private ServiceController<EqService> service;
+
+    @Before
+    public void clearEngine() {
+        ShadowEqualizer.LIVE.clear();
+    }
 
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -208,6 +217,8 @@ public class MainActivityTest {
         MainActivity activity = start();
         runService(activity);
         assertFalse(serviceEqualizer().getEnabled());
+        // The screen's probe is gone, so the service's equalizer is the one in control.
+        assertEquals(Arrays.asList((ShadowEqualizer) Shadow.extract(serviceEqualizer())), ShadowEqualizer.LIVE);
 
         activity.findViewById(R.id.onOffImageView).performClick();
         long before = System.currentTimeMillis();
