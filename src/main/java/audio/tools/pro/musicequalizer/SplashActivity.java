@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import hundred.five.tools.ads.HfAds;
 
@@ -15,11 +17,10 @@ public class SplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
-        // platform throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, passed as both value and mask so only that bit changes.
-        getWindow().setFlags(1024, 1024);
+        // Must be requested before setContentView or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Passed as both value and mask so only that bit changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_layout);
         this.handler = new Handler();
         // Opens the main screen if no interstitial was loaded in time
