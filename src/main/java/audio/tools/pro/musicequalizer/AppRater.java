@@ -54,7 +54,7 @@ public class AppRater {
 				showRateDialog(editor);
 				// Resets the stored time on each showing, so any day delay is counted from the
 				// last prompt.
-				editor.putLong("date_firstlaunch", Long.valueOf(System.currentTimeMillis()));
+				editor.putLong("date_firstlaunch", System.currentTimeMillis());
 				editor.commit();
 				showDialog = false;
 				return false;

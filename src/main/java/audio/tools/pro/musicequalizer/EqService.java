@@ -97,16 +97,14 @@ public class EqService extends Service {
                 if (mySettings.eqPreset > 0) {
                         equalizer.usePreset((short)(mySettings.eqPreset - 1));
                         
-                        int val = mySettings.EQ_BANDS;
-                        for (short i = 0; i < val; i++) {
+                        for (short i = 0; i < mySettings.EQ_BANDS; i++) {
 								// Shares the current levels offset by the range minimum so they
 								// match slider progress. Example: range -1500..1500 and band level
 								// 300 give 1800.
 								MySettings.eqCurrentLevels[i] = equalizer.getBandLevel(i) - equalizer.getBandLevelRange()[0];
                         }
                 } else {
-                        int val = mySettings.EQ_BANDS;
-                        for (short i = 0 ; i < val ; i++) {
+                        for (short i = 0 ; i < mySettings.EQ_BANDS ; i++) {
                                         // Converts progress back to millibels by adding the
                                         // minimum again.
                                         equalizer.setBandLevel(i , (short)(mySettings.eqLevels[i] + equalizer.getBandLevelRange()[0])) ;

@@ -259,7 +259,7 @@ public class MainActivity extends Activity {
                 // off cancels every notification this app has posted.
                 notify.flags |= Notification.FLAG_NO_CLEAR;
 
-                Intent toLaunch =  new Intent (new Intent(getBaseContext(),SplashActivity.class));
+                Intent toLaunch = new Intent(getBaseContext(),SplashActivity.class);
 
                 PendingIntent intentBack = PendingIntent.getActivity(this, 0, toLaunch, 0);
 
