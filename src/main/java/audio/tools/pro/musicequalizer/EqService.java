@@ -70,11 +70,11 @@ public class EqService extends Service {
 	 * same intent reuses a single PendingIntent, so alarms replace each other rather than pile up.
 	 */
 	private void setNextUpdate() {
-			Intent localIntent = new Intent(getApplicationContext(), EqService.class);
-			PendingIntent localPendingIntent = PendingIntent.getService(getApplicationContext(), 0, localIntent, 0);
+			Intent intent = new Intent(getApplicationContext(), EqService.class);
+			PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 0, intent, 0);
 			calendar.setTimeInMillis(System.currentTimeMillis());
 			calendar.add(Calendar.SECOND, 10);
-			alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), localPendingIntent);
+			alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 	}
 	
 	/**

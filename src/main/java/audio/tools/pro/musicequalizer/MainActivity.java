@@ -310,10 +310,10 @@ public class MainActivity extends Activity {
     }
 
     protected void checkExternealDevice() {
-        AudioManager audio1 = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 
         // The tip dialog is skipped when a wired headset is in or the user has chosen "stop".
-        if (audio1.isWiredHeadsetOn() || !mySettings.showPopupDialog) {
+        if (audioManager.isWiredHeadsetOn() || !mySettings.showPopupDialog) {
             Handler h = new Handler();
             Runnable r = new Runnable() {
                 @Override
