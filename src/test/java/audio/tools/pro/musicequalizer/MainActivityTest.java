@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The main screen's jobs, run through MainActivity and EqService as the app joins them, on the
+ * The main screen, run through MainActivity and EqService as the app joins them, on the
  * equalizer stand-in of stubs/ (range -1500..1500 mB, so slider progress 1500 is flat).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    /** Job 1: with no ad loaded, the 15 s fallback opens the main screen; back does nothing. */
+    /** With no ad loaded, the 15 s fallback opens the main screen; back does nothing. */
     @Test
     public void launchOpensMainScreenAfterFallback() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
